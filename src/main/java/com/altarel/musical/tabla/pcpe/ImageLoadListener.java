@@ -1,0 +1,42 @@
+package com.altarel.musical.tabla.pcpe;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ProgressBar;
+
+/**
+ * Shows the progress bar while an icon loads and hides it once it succeeds or fails.
+ */
+class ImageLoadListener extends com.c.a.b.f.c
+{
+	final AppGridAdapter adapter;
+	private final ProgressBar progressBar;
+
+	ImageLoadListener(AppGridAdapter adapter, ProgressBar progressBar)
+	{
+		this.adapter = adapter;
+		this.progressBar = progressBar;
+	}
+
+	@Override
+	public void a(String imageUri, View view)
+	{
+		// The progress is reset to zero when a load starts, because the bar can carry an earlier
+		// value.
+		progressBar.setProgress(0);
+		progressBar.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason)
+	{
+		progressBar.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage)
+	{
+		progressBar.setVisibility(View.GONE);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.altarel.musical.tabla.pcpe;
+
+import android.view.View;
+
+/**
+ * Loads a saved list's hits and replays them on a background thread.
+ */
+class PlayListClickListener implements View.OnClickListener {
+    final PCPE_ACTIVITY_TABLA_F activity;
+
+    PlayListClickListener(PCPE_ACTIVITY_TABLA_F activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(View v) {
+    	activity.stopInstrument();
+    	activity.stopTrack();
+    	AppLog.log("tag1","Play click call " + v.getTag());
+    	int position = (Integer)v.getTag();
+    	activity.helper.open();
+		activity.tempRecords.clear();
+		activity.tempRecords = activity.helper.getRecords(activity.recordings.get(position).getListId());
+	    activity.helper.close();
+		activity.recordButton.setVisibility(View.INVISIBLE);
+        // The record button stays hidden until PlaybackFinishedRunnable shows it again.
+        activity.playbackThread = new Thread(new PlaybackThread(activity));
+        activity.playbackThread.start();
+        // Set after start(), so the thread may briefly see an earlier true value and stop at once.
+        activity.stopRequested = false;
+        activity.dialogBuilder.dismiss();
+    }
+}

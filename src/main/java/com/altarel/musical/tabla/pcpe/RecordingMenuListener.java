@@ -1,0 +1,45 @@
+package com.altarel.musical.tabla.pcpe;
+
+import android.annotation.SuppressLint;
+import android.widget.Toast;
+
+/**
+ * Handles popup menu choices: 1 lists saved recordings and 2 shows tracks.
+ */
+class RecordingMenuListener implements b.a.a.f {
+    final PCPE_ACTIVITY_TABLA_F activity;
+
+    RecordingMenuListener(PCPE_ACTIVITY_TABLA_F activity) {
+        this.activity = activity;
+    }
+
+    @SuppressLint("ShowToast")
+	@Override
+    public void a(b.a.a.d source, int pos, int actionId) {
+    	switch (activity.popupMenu.a(pos).c()) {
+		case 1:
+			activity.helper.open();
+    		activity.recordings = activity.helper.getAllLists();
+        	 // The helper is closed only when lists exist.
+        	 if(activity.recordings.size() > 0){
+        		  activity.showSongDialog();
+        		  activity.helper.close();
+        	 }else {
+        		 
+        		 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pcpe_suggestion), Toast.LENGTH_SHORT).show();
+        	 }
+             
+             // Set in both cases so any running playback loop stops.
+             activity.stopRequested = true;
+			break;
+		case 2:
+				activity.showTrackDialog();
+				activity.stopRequested = true;
+			break;
+
+		default:
+			break;
+		}
+    	  
+    }
+}
