@@ -33,7 +33,7 @@ class DeleteListClickListener implements View.OnClickListener {
         if(activity.recordings.size() == 0){
         	activity.dialogBuilder.dismiss();
         }
-        activity.listAdapter.refresh();
+        activity.listAdapter.reload();
         Toast.makeText(activity.getApplicationContext(),"Delete",Toast.LENGTH_SHORT).show();
         activity.showInterstitial();
     }

@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.a.a.a.a.a_2;
 import com.a.a.a.a.b_2;
-import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -39,11 +38,11 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 	List tracks;
 	RecordAdapter listAdapter;
-	ArrayList recordedClicks = new ArrayList();
-	ArrayList recordings = new ArrayList();
-	ArrayList tempRecords = new ArrayList();
+	ArrayList<RecordingItem> recordedClicks = new ArrayList<RecordingItem>();
+	ArrayList<RecordingItem> recordings = new ArrayList<RecordingItem>();
+	ArrayList<RecordingItem> tempRecords = new ArrayList<RecordingItem>();
 	b.a.a.d popupMenu;
-	ArrayList songs;
+	ArrayList<SongItem> songs;
 	private ArrayList songListBackup;
 	long recordStartTime;
 	long timestamp;
@@ -80,7 +79,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	private RelativeLayout bottomLayout;
 	private long currentClickTime;
 	private long lastClickTime = 0;
-	private TrackAdapter trackAdapter;
+	private RawMusicAdapter trackAdapter;
 	private Animation fadeInAnim;
 	private Animation leftScaleAnim;
 	private Animation rightScaleAnim;
@@ -91,8 +90,8 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	Thread playbackThread;
 	Handler handler;
 	String currentSongId = "n";
-	DbHelper helper;
-	private SongAdapter songAdapter;
+	RecordDatabase helper;
+	private TrackAdapter songAdapter;
 	private InterstitialAd interstitialAd;
 
 	@Override
@@ -107,11 +106,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 		interstitialAd = new InterstitialAd(this);
 		interstitialAd.setAdUnitId(getString(R.string.ad_unit_id));
-		interstitialAd.setAdListener(new AdListener() {
-			@Override
-			public void onAdLoaded() {
-			}
-		});
+		interstitialAd.setAdListener(new InterstitialCloseListener(this));
 
 		loadAd();
 		initObjects();
@@ -122,7 +117,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	}
 
 	private void initObjects() {
-		helper = new DbHelper(this);
+		helper = new RecordDatabase(this);
 		tracks = new ArrayList();
 		handler = new Handler();
 		songs = new ArrayList();
@@ -180,7 +175,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		manjiraButton.setOnClickListener(this);
 		dholkuaButton.setOnClickListener(this);
 
-		popupMenu.a(new MenuItemClickListener(this));
+		popupMenu.a(new RecordingMenuListener(this));
 	}
 
 	private void loadAnimations() {
@@ -351,7 +346,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 	private MediaPlayer instrumentPlayer, trackPlayer;
 
-	private void playTrackPath(String path) {
+	void playTrackPath(String path) {
 		// The first call creates a prepared player. Later calls reuse the existing player by
 		// setting a new data source, and any failure is only printed.
 		if (trackPlayer == null)
@@ -384,7 +379,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		stopRequested = false;
 	}
 
-	private void playTrackResource(int res) {
+	void playTrackResource(int res) {
 		if (trackPlayer == null)
 			trackPlayer = MediaPlayer.create(this, res);
 		else {
@@ -473,10 +468,10 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			RecordingItem item = new RecordingItem(String.valueOf(time),
 					String.valueOf(soudId));
 			if (highPitch)
-				item.setPitch("H");
+				item.setHigh("H");
 			else
-				item.setPitch("L");
-			item.setSongId(currentSongId);
+				item.setHigh("L");
+			item.setTrackSongId(currentSongId);
 			this.recordedClicks.add(item);
 		}
 	}
@@ -493,8 +488,8 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		ImageView select_song = (ImageView) dialogBuilder
 				.findViewById(R.id.pcpe_tabla_imgbtn_select_song);
 
-		trackAdapter = new TrackAdapter(this, trackSelectListener,
-				trackRemoveListener, trackNames);
+		trackAdapter = new RawMusicAdapter(this, new TrackButtonClickListener(this),
+				new RecordButtonClickListener(this), trackNames);
 
 		ListView lv = (ListView) dialogBuilder
 				.findViewById(R.id.pcpe_tabla_list_for_mine_song);
@@ -536,7 +531,8 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			dialogAnimation = a_2.Flipv;
 			dialogBuilder.a(R.layout.pcpe_tabla_txtfile_e, this);
 
-			listAdapter = new RecordAdapter(this, recordingSelectListener, recordingDeleteListener);
+			listAdapter = new RecordAdapter(this, new PlayListClickListener(this),
+					new TrackRowClickListener(this));
 			ListView lv = (ListView) dialogBuilder
 					.findViewById(R.id.pcpe_tabla_list_for_mine_song);
 			listAdapter.reload();
@@ -563,7 +559,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			// this track.
 			currentSongId = ((SongItem) songs.get(pos)).getTitle();
 			startRecording();
-			playTrackPath(((SongItem) songs.get(pos)).getDescription());
+			playTrackPath(((SongItem) songs.get(pos)).getPath());
 		}
 	};
 
@@ -574,18 +570,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		dialog.show();
 		Button YesBtn = (Button) dialog
 				.findViewById(R.id.pcpe_tabla_yes_for_delete);
-		YesBtn.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				// The item is removed from the in-memory list by position before the database rows
-				// keyed by title are deleted, then the list is rebuilt.
-				songs.remove(pos);
-				helper.deleteRecordById(songTitle);
-				helper.deleteRecordedClicksBySongId(songTitle);
-				dialog.dismiss();
-				PCPE_ACTIVITY_TABLA_F.this.showSongList();
-			}
-		});
+		YesBtn.setOnClickListener(new DeleteListClickListener(this, songTitle, pos, dialog));
 
 		Button NoBtn = (Button) dialog
 				.findViewById(R.id.pcpe_tabla_no_for_delete);
@@ -631,9 +616,9 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		@Override
 		public void onClick(View v) {
 			int position = Integer.parseInt(((ImageView) v).getTag().toString());
-			String songTitle = ((RecordingItem) recordings.get(position)).recordingTitle;
+			String songTitle = ((RecordingItem) recordings.get(position)).getListId();
 
-			final ArrayList<RecordingItem> clicks = helper.fetchRecordedClicksById(songTitle);
+			final ArrayList<RecordingItem> clicks = helper.getRecords(songTitle);
 			currentSongId = songTitle;
 			// Playback runs on its own thread so the sleeps do not block the UI thread.
 			playbackThread = new Thread() {
@@ -642,23 +627,23 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 					for (int i = 0; i < clicks.size(); i++) {
 						RecordingItem item = clicks.get(i);
 						try {
-							AppLog.log("tag", "Thread Sleep Time " + i + ": " + item.recordingTimestamp);
+							AppLog.log("tag", "Thread Sleep Time " + i + ": " + item.getDuration());
 							// Each stored timestamp is the gap since the previous click, not an
 							// absolute time, so sleeping that long before each sound replays the
 							// original rhythm. For example, gaps of 500 and 250 put the sounds at
 							// 500 ms and 750 ms.
-							Thread.sleep(Long.parseLong(item.recordingTimestamp));
+							Thread.sleep(Long.parseLong(item.getDuration()));
 						} catch (InterruptedException ie) {
 							ie.printStackTrace();
 						}
 						// recorded pad ids start at 11 and the pitch picks the sound set
-						int[] sounds = "H".equals(item.pitch) ? highSounds : lowTones;
+						int[] sounds = "H".equals(item.getHigh()) ? highSounds : lowTones;
 						stopInstrument();
 						// Recorded ids 11 to 22 map to array indexes 0 to 11; for example, id 17
 						// minus 11 gives index 6, the same sound the papudo button plays. An id
 						// outside 11 to 22 would throw ArrayIndexOutOfBoundsException on this
 						// thread.
-						playInstrument(sounds[Integer.parseInt(item.soundId) - 11]);
+						playInstrument(sounds[Integer.parseInt(item.getVoiceNumber()) - 11]);
 					}
 				}
 			};
@@ -670,11 +655,11 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		@Override
 		public void onClick(View v) {
 			int position = Integer.parseInt(((ImageView) v).getTag().toString());
-			String recordingName = ((RecordingItem) recordings.get(position)).recordingTitle;
+			String recordingName = ((RecordingItem) recordings.get(position)).getListId();
 			recordings.remove(position);
 
-			helper.deleteRecordById(recordingName);
-			helper.deleteRecordedClicksBySongId(recordingName);
+			helper.deleteList(recordingName);
+			helper.deleteRecords(recordingName);
 			listAdapter.reload();
 		}
 	};
@@ -683,8 +668,8 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		dialogBuilder = b_2.a(this);
 		dialogAnimation = a_2.Fliph;
 		dialogBuilder.a(R.layout.pcpe_tabla_txtfile_d, this);
-		songAdapter = new SongAdapter(this, songs, songPlayListener,
-				songDeleteListener);
+		songAdapter = new TrackAdapter(this, songs, new TrackItemClickListener(this),
+				new SelectListClickListener(this));
 		ListView lv = (ListView) dialogBuilder
 				.findViewById(R.id.pcpe_tabla_list_for_song);
 		lv.setAdapter(songAdapter);
@@ -708,21 +693,10 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 		Button YesBtn = (Button) dialog
 				.findViewById(R.id.pcpe_tabla_yes_for_recording);
-		YesBtn.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-				PCPE_ACTIVITY_TABLA_F.this.showSongDialog();
-			}
-		});
+		YesBtn.setOnClickListener(new SaveRecordingClickListener(this, dialog));
 		Button NoBtn = (Button) dialog
 				.findViewById(R.id.pcpe_tabla_no_for_recording);
-		NoBtn.setOnClickListener(new OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dialog.dismiss();
-			}
-		});
+		NoBtn.setOnClickListener(new ClearRecordingClickListener(this, dialog));
 	}
 
 	private void loadSongs() {

@@ -24,9 +24,9 @@ class PlayListClickListener implements View.OnClickListener {
 		activity.recordButton.setVisibility(View.INVISIBLE);
         // The record button stays hidden until PlaybackFinishedRunnable shows it again.
         activity.playbackThread = new Thread(new PlaybackThread(activity));
-        activity.playbackThread.start();
-        // Set after start(), so the thread may briefly see an earlier true value and stop at once.
+        // Cleared before start(), so the thread does not see an earlier stop and end at once.
         activity.stopRequested = false;
+        activity.playbackThread.start();
         activity.dialogBuilder.dismiss();
     }
 }

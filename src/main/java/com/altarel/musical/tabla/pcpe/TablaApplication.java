@@ -34,6 +34,13 @@ public class TablaApplication extends Application {
 
     public static String imageExtension  =  ".png";
 
+    // This app's own icon on the promo server, shown where the promo list names this app.
+    public static String ownAppIconUrl = serverUrl + "appicon" + imageExtension;
+
+    // Set by the main menu; the promo grid sizes its icons from the width.
+    public static int screenWidth;
+    public static int screenHeight;
+
     /**
      * True when an active network is connected or connecting; false when none is active.
      */

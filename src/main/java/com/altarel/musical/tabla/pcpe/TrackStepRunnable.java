@@ -18,11 +18,11 @@ class TrackStepRunnable implements Runnable {
         AppLog.log("tag1", "instVoice voice : "+instVoice);
         String har = playbackThread.activity.tempRecords.get(index).getHigh();
         int[] tempSound;
-        // Any value other than "H" selects lowSounds.
+        // Any value other than "H" selects lowTones.
         if(har.equals("H")){
         	tempSound = playbackThread.activity.highSounds;
         }else
-        	tempSound = playbackThread.activity.lowSounds;
+        	tempSound = playbackThread.activity.lowTones;
         String trackPath = playbackThread.activity.tempRecords.get(index).getTrackSongId();
         AppLog.log("tag1", "trackId : "+trackPath);
         // "n" is RecordingItem's default and means the hit has no track.
@@ -108,7 +108,7 @@ class TrackStepRunnable implements Runnable {
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
 					tempSound[9]);
-			playbackThread.activity.tenthPadView.startAnimation(playbackThread.activity.tablaScaleAnim);
+			playbackThread.activity.panjabidholaButton.startAnimation(playbackThread.activity.tablaScaleAnim);
 			
 			break;
 		case 21:
