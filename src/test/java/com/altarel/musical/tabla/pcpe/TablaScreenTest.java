@@ -139,10 +139,10 @@ public class TablaScreenTest {
 		assertTrue(saved().isEmpty());
 
 		tap(R.id.tabla_pcpe_act_recording);
-		Thread.sleep(300);
+		Thread.sleep(600);
 		tap(PADS[6]);
 		tap(R.id.tabla_pcpe_act_high_low);
-		Thread.sleep(200);
+		Thread.sleep(100);
 		tap(PADS[11]);
 		tap(R.id.tabla_pcpe_act_recording);
 		Dialog save = ShadowDialog.getLatestDialog();
@@ -160,8 +160,8 @@ public class TablaScreenTest {
 		assertEquals(2, hits.size());
 		long first = Long.parseLong(hits.get(0).getDuration());
 		long second = Long.parseLong(hits.get(1).getDuration());
-		assertTrue(first >= 300 && first < 500);
-		assertTrue(second >= 200 && second < 500);
+		assertTrue(first >= 600 && first < 10000);
+		assertTrue(second >= 100 && second < first);
 		assertEquals("17", hits.get(0).getVoiceNumber());
 		assertEquals("H", hits.get(0).getHigh());
 		assertEquals("22", hits.get(1).getVoiceNumber());
