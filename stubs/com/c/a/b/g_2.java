@@ -34,7 +34,7 @@ public class g_2 {
 			}
 
 			public void onLoadingFailed(String imageUri, View v, FailReason failReason) {
-				listener.a(imageUri, v, new com.c.a.b.a.b_2(failReason));
+				listener.a(imageUri, v, new com.c.a.b.a.b_2());
 			}
 
 			public void onLoadingComplete(String imageUri, View v, Bitmap loadedImage) {
