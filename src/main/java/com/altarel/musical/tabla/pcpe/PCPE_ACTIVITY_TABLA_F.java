@@ -347,13 +347,15 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	private MediaPlayer instrumentPlayer, trackPlayer;
 
 	void playTrackPath(String path) {
-		// The first call creates a prepared player. Later calls reuse the existing player by
-		// setting a new data source, and any failure is only printed.
+		// The first call creates a prepared player. Later calls reset the existing player, set the
+		// new data source and prepare it again, and any failure is only printed.
 		if (trackPlayer == null)
 			trackPlayer = MediaPlayer.create(this, Uri.parse(path));
 		else {
 			try {
+				trackPlayer.reset();
 				trackPlayer.setDataSource(path);
+				trackPlayer.prepare();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
@@ -625,7 +627,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 				@Override
 				public void run() {
 					for (int i = 0; i < clicks.size(); i++) {
-						RecordingItem item = clicks.get(i);
+						final RecordingItem item = clicks.get(i);
 						try {
 							AppLog.log("tag", "Thread Sleep Time " + i + ": " + item.getDuration());
 							// Each stored timestamp is the gap since the previous click, not an
@@ -637,13 +639,18 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 							ie.printStackTrace();
 						}
 						// recorded pad ids start at 11 and the pitch picks the sound set
-						int[] sounds = "H".equals(item.getHigh()) ? highSounds : lowTones;
-						stopInstrument();
-						// Recorded ids 11 to 22 map to array indexes 0 to 11; for example, id 17
-						// minus 11 gives index 6, the same sound the papudo button plays. An id
-						// outside 11 to 22 would throw ArrayIndexOutOfBoundsException on this
-						// thread.
-						playInstrument(sounds[Integer.parseInt(item.getVoiceNumber()) - 11]);
+						final int[] sounds = "H".equals(item.getHigh()) ? highSounds : lowTones;
+						// The player is only touched on the UI thread, where the pads use it too.
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								stopInstrument();
+								// Recorded ids 11 to 22 map to array indexes 0 to 11; for example, id 17
+								// minus 11 gives index 6, the same sound the papudo button plays. An id
+								// outside 11 to 22 would throw ArrayIndexOutOfBoundsException.
+								playInstrument(sounds[Integer.parseInt(item.getVoiceNumber()) - 11]);
+							}
+						});
 					}
 				}
 			};

@@ -279,11 +279,9 @@ public class PCPE_ACTIVITY_TABLA_K extends Activity
 			{
 				Intent i = new Intent(this, Adnetwork_5.class);
 
-				// setFlags replaces the flags rather than adding to them, so only
-				// FLAG_ACTIVITY_CLEAR_TOP stays set when the intent starts.
 				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
-				i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
 				startActivity(i);
 

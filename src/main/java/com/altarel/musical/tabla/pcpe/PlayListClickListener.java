@@ -15,6 +15,18 @@ class PlayListClickListener implements View.OnClickListener {
     public void onClick(View v) {
     	activity.stopInstrument();
     	activity.stopTrack();
+    	// A replay still running is stopped and waited for, and its queued hits dropped, so it
+    	// neither goes on beside the new one nor reads the new records.
+    	if (activity.playbackThread != null) {
+    		activity.stopRequested = true;
+    		activity.playbackThread.interrupt();
+    		try {
+    			activity.playbackThread.join();
+    		} catch (InterruptedException e) {
+    			e.printStackTrace();
+    		}
+    		activity.handler.removeCallbacksAndMessages(null);
+    	}
     	AppLog.log("tag1","Play click call " + v.getTag());
     	int position = (Integer)v.getTag();
     	activity.helper.open();
@@ -24,7 +36,7 @@ class PlayListClickListener implements View.OnClickListener {
 		activity.recordButton.setVisibility(View.INVISIBLE);
         // The record button stays hidden until PlaybackFinishedRunnable shows it again.
         activity.playbackThread = new Thread(new PlaybackThread(activity));
-        // Cleared before start(), so the thread does not see an earlier stop and end at once.
+        // Cleared before start(), so the new thread does not see the earlier stop and end at once.
         activity.stopRequested = false;
         activity.playbackThread.start();
         activity.dialogBuilder.dismiss();

@@ -22,6 +22,8 @@ class PlaybackThread implements Runnable {
                     Thread.sleep(time);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    // Interrupted by a newer replay: this one ends without playing its hit.
+                    break;
                 }
                 activity.handler.post(new TrackStepRunnable(this, i));
             }

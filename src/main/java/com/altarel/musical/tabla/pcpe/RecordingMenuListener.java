@@ -20,12 +20,11 @@ class RecordingMenuListener implements b.a.a.f {
 		case 1:
 			activity.helper.open();
     		activity.recordings = activity.helper.getAllLists();
-        	 // The helper is closed only when lists exist.
         	 if(activity.recordings.size() > 0){
         		  activity.showSongDialog();
         		  activity.helper.close();
         	 }else {
-        		 
+        		 activity.helper.close();
         		 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.pcpe_suggestion), Toast.LENGTH_SHORT).show();
         	 }
              

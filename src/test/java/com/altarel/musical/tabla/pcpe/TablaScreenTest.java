@@ -220,6 +220,25 @@ public class TablaScreenTest {
 	}
 
 	@Test
+	public void playingAListDuringAReplayReplacesThatReplay() throws Exception {
+		tap(R.id.tabla_pcpe_act_recording);
+		Thread.sleep(1000);
+		tap(PADS[0]);
+		tap(R.id.tabla_pcpe_act_recording);
+		tapIn(ShadowDialog.getLatestDialog(), R.id.pcpe_tabla_yes_for_recording);
+		recordAndSave(5);
+		tapRow(menu(0), R.id.pcpe_tabla_list_for_mine_song, 1, R.id.pcpe_tabla_record_play_btn);
+		Thread oldReplay = activity.playbackThread;
+		Dialog list = menu(0);
+		int before = Host.players.size();
+		tapRow(list, R.id.pcpe_tabla_list_for_mine_song, 0, R.id.pcpe_tabla_record_play_btn);
+		// Only the newer list's one hit plays: the older replay neither goes on nor reads its records.
+		Host.waitFor(() -> !oldReplay.isAlive() && !activity.playbackThread.isAlive());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(Arrays.asList(sound(activity.highSounds[5])), Host.played().subList(before, Host.players.size()));
+	}
+
+	@Test
 	public void musicListPlaysLoopsAndRecordsWithATrack() {
 		Dialog list = menu(1);
 		assertEquals(3, ((ListView) list.findViewById(R.id.pcpe_tabla_list_for_mine_song)).getAdapter().getCount());
