@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.pcpe.adnetwork.fast.PromoApps;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class AppGridAdapter extends BaseAdapter
 					R.id.pb);
 
 			// load image from url to imgView
-			g_2.a().a(
+			ImageLoader.getInstance().displayImage(
 					(String) PromoApps.appIcons.get(position), imgIcon,
 					activity.displayOptions, new ImageLoadListener(this, progressBar),
 					new DownloadProgressListener(this, progressBar));

@@ -3,10 +3,12 @@ package com.altarel.musical.tabla.pcpe;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Turns the bytes downloaded into a percentage from 0 to 100.
  */
-class DownloadProgressListener implements com.c.a.b.f.b_2
+class DownloadProgressListener implements ImageLoadingProgressListener
 {
 	final AppGridAdapter adapter;
 	private final ProgressBar progressBar;
@@ -18,7 +20,7 @@ class DownloadProgressListener implements com.c.a.b.f.b_2
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total)
+	public void onProgressUpdate(String imageUri, View view, int current, int total)
 	{
 		// Example: current 512 and total 2048 give 25. A total of 0 makes NaN, and Math.round
 		// turns that into 0.

@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Shows the progress bar while an icon loads and hides it once it succeeds or fails.
  */
-class ImageLoadListener extends com.c.a.b.f.c
+class ImageLoadListener extends SimpleImageLoadingListener
 {
 	final AppGridAdapter adapter;
 	private final ProgressBar progressBar;
@@ -19,7 +22,7 @@ class ImageLoadListener extends com.c.a.b.f.c
 	}
 
 	@Override
-	public void a(String imageUri, View view)
+	public void onLoadingStarted(String imageUri, View view)
 	{
 		// The progress is reset to zero when a load starts, because the bar can carry an earlier
 		// value.
@@ -28,13 +31,13 @@ class ImageLoadListener extends com.c.a.b.f.c
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.c.a.b.a.b_2 failReason)
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason)
 	{
 		progressBar.setVisibility(View.GONE);
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage)
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
 	{
 		progressBar.setVisibility(View.GONE);
 	}

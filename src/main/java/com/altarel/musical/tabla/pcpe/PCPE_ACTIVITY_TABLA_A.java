@@ -3,7 +3,10 @@ package com.altarel.musical.tabla.pcpe;
 import android.app.Application;
 import android.content.Context;
 
-import com.c.a.b.g_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class PCPE_ACTIVITY_TABLA_A extends Application {
 
@@ -15,19 +18,18 @@ public class PCPE_ACTIVITY_TABLA_A extends Application {
     }
 	
     public static void initImageLoader(Context context) {
-    	 // Configures the shared image loader once per process; the builder methods have short
-    	 // names, so only the cache size is labelled, as 50 * 1024 * 1024 = 52,428,800 bytes.
-    	 com.c.a.b.h config = new com.c.a.b.j(context)
-            .a(3)
-            .a()
-            .a(new com.c.a.a.a.b.c())
-            .b(50 * 1024 * 1024) // 50 Mb
-            .a(com.c.a.b.a.h.LIFO)
-            .b()
-            .c();
+    	 // Configures the shared image loader once per process.
+    	 ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+            .threadPriority(3)
+            .denyCacheImageMultipleSizesInMemory()
+            .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+            .diskCacheSize(50 * 1024 * 1024) // 50 Mb
+            .tasksProcessingOrder(QueueProcessingType.LIFO)
+            .writeDebugLogs()
+            .build();
         // Every later image load relies on this configuration, so it has to run in onCreate before
         // any activity starts.
-        g_2.a().a(config);
+        ImageLoader.getInstance().init(config);
     }
 
 	public static String fallbackKey="k";

@@ -23,10 +23,10 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.pcpe.adnetwork.fast.Adnetwork_5;
 import com.pcpe.adnetwork.fast.PromoApps;
 
@@ -40,7 +40,7 @@ public class PCPE_ACTIVITY_TABLA_K extends Activity
 	/*
 	 * Display Image
 	 */
-	com.c.a.b.d_2 displayOptions;
+	DisplayImageOptions displayOptions;
 	String shareText;
 
 	@Override
@@ -121,12 +121,12 @@ public class PCPE_ACTIVITY_TABLA_K extends Activity
 				/*
 				 * Setting DisplayImageOption for Loading Image from url
 				 */
-				displayOptions = new f_2()
-						.a(R.drawable.pcpe_image_27)
-								.b(R.drawable.pcpe_image_24)
-								.c(R.drawable.pcpe_image_26)
-								.a(true).b(true).c(true)
-								.a(Bitmap.Config.RGB_565).a();
+				displayOptions = new DisplayImageOptions.Builder()
+						.showImageOnLoading(R.drawable.pcpe_image_27)
+								.showImageForEmptyUri(R.drawable.pcpe_image_24)
+								.showImageOnFail(R.drawable.pcpe_image_26)
+								.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true)
+								.bitmapConfig(Bitmap.Config.RGB_565).build();
 				/*
 				 * displaying ads dynamically
 				 */
