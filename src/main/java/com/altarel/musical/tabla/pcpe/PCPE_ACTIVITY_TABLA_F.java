@@ -25,8 +25,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.a.a.a_2;
-import com.a.a.a.a.b_2;
+import com.gitonway.lee.niftymodaldialogeffects.lib.Effectstype;
+import com.gitonway.lee.niftymodaldialogeffects.lib.NiftyDialogBuilder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -74,7 +74,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			R.raw.tabla_raw_music_8, R.raw.tabla_raw_music_9,
 			R.raw.tabla_raw_music_6, R.raw.tabla_raw_music_1,
 			R.raw.tabla_raw_music_2, R.raw.tabla_raw_music_4, };
-	b_2 dialogBuilder;
+	NiftyDialogBuilder dialogBuilder;
 	private RelativeLayout topLayout;
 	private RelativeLayout bottomLayout;
 	private long currentClickTime;
@@ -86,7 +86,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	private Animation recordingAlphaAnim;
 	Animation tablaScaleAnim;
 	private Animation otherBtnScaleAnim;
-	private a_2 dialogAnimation;
+	private Effectstype dialogAnimation;
 	Thread playbackThread;
 	Handler handler;
 	String currentSongId = "n";
@@ -480,9 +480,12 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 	public void showTrackDialog() {
 
-		dialogBuilder = b_2.a(this);
-		dialogAnimation = a_2.Flipv;
-		dialogBuilder.a(R.layout.pcpe_tabla_txtfile_f, this);
+		// getInstance makes a new dialog on every call, so the screen keeps its first: a later
+		// list replaces what it shows, and dismiss() closes the one on screen.
+		if (dialogBuilder == null)
+			dialogBuilder = NiftyDialogBuilder.getInstance(this);
+		dialogAnimation = Effectstype.Flipv;
+		dialogBuilder.setCustomView(R.layout.pcpe_tabla_txtfile_f, this);
 
 		RelativeLayout rtsonglist = (RelativeLayout) dialogBuilder
 				.findViewById(R.id.pcpe_tabla_rel_select_song);
@@ -500,13 +503,13 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 		dialogBuilder
 
-		.a(getString(R.string.pcpe_tracklist))
-				.a(getResources().getColor(R.color.divider))
-				.a(getResources().getColor(R.color.red))
-				.a(getResources().getDrawable(R.drawable.appicon))
-				.a(true)
-				.b(700)
-				.a(dialogAnimation)
+		.withTitle(getString(R.string.pcpe_tracklist))
+				.withDividerColor(getResources().getColor(R.color.divider))
+				.withDividerColor(getResources().getColor(R.color.red))
+				.withIcon(getResources().getDrawable(R.drawable.appicon))
+				.isCancelableOnTouchOutside(true)
+				.withDuration(700)
+				.withEffect(dialogAnimation)
 				.show();
 
 		rtsonglist.setOnClickListener(new OnClickListener() {
@@ -527,11 +530,12 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	}
 
 	public void showSongDialog() {
-		dialogBuilder = b_2.a(this);
+		if (dialogBuilder == null)
+			dialogBuilder = NiftyDialogBuilder.getInstance(this);
 		// The dialog only opens when there is at least one recording.
 		if (this.recordings.size() > 0) {
-			dialogAnimation = a_2.Flipv;
-			dialogBuilder.a(R.layout.pcpe_tabla_txtfile_e, this);
+			dialogAnimation = Effectstype.Flipv;
+			dialogBuilder.setCustomView(R.layout.pcpe_tabla_txtfile_e, this);
 
 			listAdapter = new RecordAdapter(this, new PlayListClickListener(this),
 					new TrackRowClickListener(this));
@@ -541,10 +545,10 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			lv.setAdapter(listAdapter);
 			
 			dialogBuilder
-			.a(getString(R.string.hb)).a(getResources().getColor(R.color.divider))
-					.a(getResources().getColor(R.color.red))
-					.a(getResources().getDrawable(R.drawable.appicon))
-					.a(true).b(700).a(dialogAnimation).show();
+			.withTitle(getString(R.string.hb)).withDividerColor(getResources().getColor(R.color.divider))
+					.withDividerColor(getResources().getColor(R.color.red))
+					.withIcon(getResources().getDrawable(R.drawable.appicon))
+					.isCancelableOnTouchOutside(true).withDuration(700).withEffect(dialogAnimation).show();
 			
 		} else {
 			dialogBuilder.dismiss();
@@ -672,20 +676,21 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	};
 
 	protected void showSongList() {
-		dialogBuilder = b_2.a(this);
-		dialogAnimation = a_2.Fliph;
-		dialogBuilder.a(R.layout.pcpe_tabla_txtfile_d, this);
+		if (dialogBuilder == null)
+			dialogBuilder = NiftyDialogBuilder.getInstance(this);
+		dialogAnimation = Effectstype.Fliph;
+		dialogBuilder.setCustomView(R.layout.pcpe_tabla_txtfile_d, this);
 		songAdapter = new TrackAdapter(this, songs, new TrackItemClickListener(this),
 				new SelectListClickListener(this));
 		ListView lv = (ListView) dialogBuilder
 				.findViewById(R.id.pcpe_tabla_list_for_song);
 		lv.setAdapter(songAdapter);
 		dialogBuilder
-				.a(getString(R.string.pcpe_songlist))
-				.a(getResources().getColor(R.color.divider))
-				.a(getResources().getColor(R.color.red))
-				.a(getResources().getDrawable(R.drawable.appicon)).a(true)
-				.b(700).a(dialogAnimation).show();
+				.withTitle(getString(R.string.pcpe_songlist))
+				.withDividerColor(getResources().getColor(R.color.divider))
+				.withDividerColor(getResources().getColor(R.color.red))
+				.withIcon(getResources().getDrawable(R.drawable.appicon)).isCancelableOnTouchOutside(true)
+				.withDuration(700).withEffect(dialogAnimation).show();
 	}
 
 	private void showSaveDialog() {
