@@ -34,6 +34,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.londatiga.android.ActionItem;
+import net.londatiga.android.QuickAction;
+
 public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListener {
 
 	List tracks;
@@ -41,7 +44,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	ArrayList<RecordingItem> recordedClicks = new ArrayList<RecordingItem>();
 	ArrayList<RecordingItem> recordings = new ArrayList<RecordingItem>();
 	ArrayList<RecordingItem> tempRecords = new ArrayList<RecordingItem>();
-	b.a.a.d popupMenu;
+	QuickAction popupMenu;
 	ArrayList<SongItem> songs;
 	private ArrayList songListBackup;
 	long recordStartTime;
@@ -147,15 +150,15 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		topLayout = (RelativeLayout) findViewById(R.id.rlTablaFirstTop);
 		bottomLayout = (RelativeLayout) findViewById(R.id.rlTablaSecoundBottom);
 
-		b.a.a.a_2 item1 = new b.a.a.a_2(1, "RECORDING LIST");
-		b.a.a.a_2 item2 = new b.a.a.a_2(2, "MUSIC LIST");
+		ActionItem item1 = new ActionItem(1, "RECORDING LIST");
+		ActionItem item2 = new ActionItem(2, "MUSIC LIST");
 
 		// Menu item ids 1 and 2 identify the recording list and the music list entries.
-		popupMenu = new b.a.a.d(this, 1);
+		popupMenu = new QuickAction(this, 1);
 
 		// Add menu items
-		popupMenu.a(item1);
-		popupMenu.a(item2);
+		popupMenu.addActionItem(item1);
+		popupMenu.addActionItem(item2);
 	}
 
 	private void setListeners() {
@@ -175,7 +178,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		manjiraButton.setOnClickListener(this);
 		dholkuaButton.setOnClickListener(this);
 
-		popupMenu.a(new RecordingMenuListener(this));
+		popupMenu.setOnActionItemClickListener(new RecordingMenuListener(this));
 	}
 
 	private void loadAnimations() {
@@ -239,7 +242,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			instrumentSounds = lowTones;
 		switch (v.getId()) {
 		case R.id.pcpe_tabla_act_settting:
-			popupMenu.b(v);
+			popupMenu.show(v);
 			break;
 		case R.id.tabla_pcpe_act_recording:
 			if (notRecording)

@@ -3,10 +3,12 @@ package com.altarel.musical.tabla.pcpe;
 import android.annotation.SuppressLint;
 import android.widget.Toast;
 
+import net.londatiga.android.QuickAction;
+
 /**
  * Handles popup menu choices: 1 lists saved recordings and 2 shows tracks.
  */
-class RecordingMenuListener implements b.a.a.f {
+class RecordingMenuListener implements QuickAction.OnActionItemClickListener {
     final PCPE_ACTIVITY_TABLA_F activity;
 
     RecordingMenuListener(PCPE_ACTIVITY_TABLA_F activity) {
@@ -15,8 +17,8 @@ class RecordingMenuListener implements b.a.a.f {
 
     @SuppressLint("ShowToast")
 	@Override
-    public void a(b.a.a.d source, int pos, int actionId) {
-    	switch (activity.popupMenu.a(pos).c()) {
+    public void onItemClick(QuickAction source, int pos, int actionId) {
+    	switch (activity.popupMenu.getActionItem(pos).getActionId()) {
 		case 1:
 			activity.helper.open();
     		activity.recordings = activity.helper.getAllLists();

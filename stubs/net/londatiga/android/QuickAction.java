@@ -1,6 +1,6 @@
-// Stands in for the popup menu behind the tabla screen's menu button; no registry serves it, so it
-// shows its items on android.widget.PopupMenu.
-package b.a.a;
+// Stands in for the QuickAction popup menu (net.londatiga.android) behind the tabla screen's menu
+// button; no registry serves it, so it shows its items on android.widget.PopupMenu.
+package net.londatiga.android;
 
 import android.content.Context;
 import android.view.Menu;
@@ -10,29 +10,34 @@ import android.widget.PopupMenu;
 
 import java.util.ArrayList;
 
-public class d {
+public class QuickAction {
 	private final Context context;
-	private final ArrayList<a_2> items = new ArrayList<a_2>();
-	private f listener;
+	private final ArrayList<ActionItem> items = new ArrayList<ActionItem>();
+	private OnActionItemClickListener listener;
+
+	// Called when an item is tapped.
+	public interface OnActionItemClickListener {
+		void onItemClick(QuickAction source, int pos, int actionId);
+	}
 
 	// PopupMenu lays its items out in one column, so the orientation is not used.
-	public d(Context context, int orientation) {
+	public QuickAction(Context context, int orientation) {
 		this.context = context;
 	}
 
-	public void a(a_2 item) {
+	public void addActionItem(ActionItem item) {
 		items.add(item);
 	}
 
-	public void a(f listener) {
+	public void setOnActionItemClickListener(OnActionItemClickListener listener) {
 		this.listener = listener;
 	}
 
-	public a_2 a(int position) {
+	public ActionItem getActionItem(int position) {
 		return items.get(position);
 	}
 
-	public void b(View anchor) {
+	public void show(View anchor) {
 		PopupMenu popup = new PopupMenu(context, anchor);
 		// Each item's id is its position, which the listener gets back.
 		for (int i = 0; i < items.size(); i++)
@@ -41,7 +46,7 @@ public class d {
 			public boolean onMenuItemClick(MenuItem item) {
 				int position = item.getItemId();
 				if (listener != null)
-					listener.a(d.this, position, items.get(position).c());
+					listener.onItemClick(QuickAction.this, position, items.get(position).getActionId());
 				return true;
 			}
 		});
