@@ -65,10 +65,10 @@ public class AppGridAdapter extends BaseAdapter
 		View grid_app_item;
 		try
 		{
-			LayoutInflater mlayout = (LayoutInflater) activity.getSystemService(
+			LayoutInflater inflater = (LayoutInflater) activity.getSystemService(
 					Context.LAYOUT_INFLATER_SERVICE);
 			// A new view is inflated on every call, so convertView is never reused.
-			grid_app_item = mlayout.inflate(R.layout.pcpe_tabla_txtfile_b, null);
+			grid_app_item = inflater.inflate(R.layout.pcpe_tabla_txtfile_b, null);
 		} catch (Exception e)
 		{
 			// If inflating fails, the recycled view is returned as it is, which may be null.

@@ -55,7 +55,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	boolean stopRequested = false;
 	boolean firstLaunch = true;
 	// backing track resources, paired with trackNames
-	int[] highTones = { R.raw.tabla_raw_music_23, R.raw.tabla_raw_music_24,
+	int[] trackSounds = { R.raw.tabla_raw_music_23, R.raw.tabla_raw_music_24,
 			R.raw.tabla_raw_music_25 };
 	ImageButton papudoButton, gitaraButton, tajjibdraButton,
 			panjabidholaButton;
@@ -71,7 +71,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			R.raw.tabla_raw_music_7, R.raw.tabla_raw_music_9,
 			R.raw.tabla_raw_music_6, R.raw.tabla_raw_music_1,
 			R.raw.tabla_raw_music_a, R.raw.tabla_raw_music_4, };
-	int[] lowTones = { R.raw.tabla_raw_music_12, R.raw.tabla_raw_music_11,
+	int[] lowSounds = { R.raw.tabla_raw_music_12, R.raw.tabla_raw_music_11,
 			R.raw.tabla_raw_music_10, R.raw.tabla_raw_music_16,
 			R.raw.tabla_raw_music_15, R.raw.tabla_raw_music_13,
 			R.raw.tabla_raw_music_8, R.raw.tabla_raw_music_9,
@@ -239,7 +239,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		if (highPitch)
 			instrumentSounds = highSounds;
 		else
-			instrumentSounds = lowTones;
+			instrumentSounds = lowSounds;
 		switch (v.getId()) {
 		case R.id.pcpe_tabla_act_settting:
 			popupMenu.show(v);
@@ -459,7 +459,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		stopRequested = false;
 	}
 
-	final void recordClick(int soudId) {
+	final void recordClick(int soundId) {
 		// Clicks are only captured while recording; otherwise the pad just plays its sound.
 		if (recording) {
 			currentClickTime = System.currentTimeMillis();
@@ -471,7 +471,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 			AppLog.log("tag", "List OF Click Time : " + time);
 			RecordingItem item = new RecordingItem(String.valueOf(time),
-					String.valueOf(soudId));
+					String.valueOf(soundId));
 			if (highPitch)
 				item.setHigh("H");
 			else
@@ -532,7 +532,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 	}
 
-	public void showSongDialog() {
+	public void showRecordingDialog() {
 		if (dialogBuilder == null)
 			dialogBuilder = NiftyDialogBuilder.getInstance(this);
 		// The dialog only opens when there is at least one recording.
@@ -572,14 +572,14 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		}
 	};
 
-	final void confirmDelete(final String songTitle, final int pos) {
+	final void confirmDelete(final String listId, final int pos) {
 		final Dialog dialog = new Dialog(this, R.style.pcpeeffect);
 		dialog.getWindow().requestFeature(1);
 		dialog.setContentView(R.layout.pcpe_tabla_txtfile_g);
 		dialog.show();
 		Button YesBtn = (Button) dialog
 				.findViewById(R.id.pcpe_tabla_yes_for_delete);
-		YesBtn.setOnClickListener(new DeleteListClickListener(this, songTitle, pos, dialog));
+		YesBtn.setOnClickListener(new DeleteListClickListener(this, listId, pos, dialog));
 
 		Button NoBtn = (Button) dialog
 				.findViewById(R.id.pcpe_tabla_no_for_delete);
@@ -606,9 +606,9 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 			int position = Integer.parseInt(v.getTag().toString());
 			dialogBuilder.dismiss();
 			stopTrack();
-			// The tag position indexes highTones, which is parallel to trackNames, so both arrays
+			// The tag position indexes trackSounds, which is parallel to trackNames, so both arrays
 			// must stay the same length.
-			playTrackResource(highTones[position]);
+			playTrackResource(trackSounds[position]);
 		}
 	};
 
@@ -625,10 +625,10 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		@Override
 		public void onClick(View v) {
 			int position = Integer.parseInt(((ImageView) v).getTag().toString());
-			String songTitle = ((RecordingItem) recordings.get(position)).getListId();
+			String listId = ((RecordingItem) recordings.get(position)).getListId();
 
-			final ArrayList<RecordingItem> clicks = helper.getRecords(songTitle);
-			currentSongId = songTitle;
+			final ArrayList<RecordingItem> clicks = helper.getRecords(listId);
+			currentSongId = listId;
 			// Playback runs on its own thread so the sleeps do not block the UI thread.
 			playbackThread = new Thread() {
 				@Override
@@ -646,7 +646,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 							ie.printStackTrace();
 						}
 						// recorded pad ids start at 11 and the pitch picks the sound set
-						final int[] sounds = "H".equals(item.getHigh()) ? highSounds : lowTones;
+						final int[] sounds = "H".equals(item.getHigh()) ? highSounds : lowSounds;
 						// The player is only touched on the UI thread, where the pads use it too.
 						runOnUiThread(new Runnable() {
 							@Override

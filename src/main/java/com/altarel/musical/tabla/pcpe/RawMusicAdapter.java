@@ -23,15 +23,15 @@ public class RawMusicAdapter extends BaseAdapter
 	int[] musicRawIds = {R.raw.tabla_raw_music_23, R.raw.tabla_raw_music_24,
 			R.raw.tabla_raw_music_25};
 	View.OnClickListener playButtonListener;
-	View.OnClickListener trackPlayButtonListener;
+	View.OnClickListener recordButtonListener;
 
 	public RawMusicAdapter(Context context,
 			View.OnClickListener playButtonListener,
-			View.OnClickListener trackPlayButtonListener, String[] names)
+			View.OnClickListener recordButtonListener, String[] names)
 	{
 		this.context = context;
 		this.playButtonListener = playButtonListener;
-		this.trackPlayButtonListener = trackPlayButtonListener;
+		this.recordButtonListener = recordButtonListener;
 		this.names = names;
 	}
 
@@ -85,7 +85,7 @@ public class RawMusicAdapter extends BaseAdapter
 		holder.playButton.setTag(position);
 		holder.playButton.setOnClickListener(playButtonListener);
 		holder.recordButton.setTag(position);
-		holder.recordButton.setOnClickListener(trackPlayButtonListener);
+		holder.recordButton.setOnClickListener(recordButtonListener);
 		return row;
 	}
 

@@ -17,11 +17,11 @@ class RecordButtonClickListener implements View.OnClickListener {
         switch ((Integer) v.getTag()) {
 		case 0:
 			activity.stopTrack();
-            activity.playTrackResource(activity.highTones[0]);
+            activity.playTrackResource(activity.trackSounds[0]);
             if(activity.notRecording){
             activity.startRecording();
             }
-            // "a", "b" and "c" are the track ids that TrackStepRunnable maps back to highTones 0
+            // "a", "b" and "c" are the track ids that TrackStepRunnable maps back to trackSounds 0
             // to 2.
             activity.currentSongId = "a";
             activity.recordClick(0);
@@ -29,7 +29,7 @@ class RecordButtonClickListener implements View.OnClickListener {
 			break;
 		case 1:
 			activity.stopTrack();
-            activity.playTrackResource(activity.highTones[1]);
+            activity.playTrackResource(activity.trackSounds[1]);
             if(activity.notRecording){
             	activity.startRecording();
             }
@@ -39,7 +39,7 @@ class RecordButtonClickListener implements View.OnClickListener {
 			break;
 		case 2:
 			activity.stopTrack();
-            activity.playTrackResource(activity.highTones[2]);
+            activity.playTrackResource(activity.trackSounds[2]);
             if(activity.notRecording){
             	activity.startRecording();
             }

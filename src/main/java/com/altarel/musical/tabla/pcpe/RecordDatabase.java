@@ -73,26 +73,26 @@ public class RecordDatabase {
 	 */
 	public String findListId(String arrayName){
 		
-		String mySongId = "";
+		String listId = "";
 		try {
 			String sql = "select _id from pcpelistsaved WHERE array_name = ?";
-			Cursor cursor1 = this.database.rawQuery(sql, new String[] { arrayName });
+			Cursor cursor = this.database.rawQuery(sql, new String[] { arrayName });
 
-			if (cursor1 != null) {
-				cursor1.moveToFirst();
-				AppLog.log("tag", "cursor1" + cursor1.getCount());
-				if (cursor1.getCount() > 0) {
+			if (cursor != null) {
+				cursor.moveToFirst();
+				AppLog.log("tag", "cursor1" + cursor.getCount());
+				if (cursor.getCount() > 0) {
 					// Duplicate names are possible, so only the first matching row is taken.
-					mySongId = cursor1.getString(0);
-					AppLog.logValue("tag", "Recoring Id  : " + mySongId );
+					listId = cursor.getString(0);
+					AppLog.logValue("tag", "Recoring Id  : " + listId );
 				
 				}
-				cursor1.close();
+				cursor.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return mySongId;
+		return listId;
 		
 	}
 	

@@ -23,7 +23,7 @@ class RecordingMenuListener implements QuickAction.OnActionItemClickListener {
 			activity.helper.open();
     		activity.recordings = activity.helper.getAllLists();
         	 if(activity.recordings.size() > 0){
-        		  activity.showSongDialog();
+        		  activity.showRecordingDialog();
         		  activity.helper.close();
         	 }else {
         		 activity.helper.close();

@@ -3,7 +3,7 @@ package com.altarel.musical.tabla.pcpe;
 import android.view.View;
 
 /**
- * Plays one of three built-in tones; the tag gives the index into highTones.
+ * Plays one of three built-in tones; the tag gives the index into trackSounds.
  */
 class TrackButtonClickListener implements View.OnClickListener {
     final PCPE_ACTIVITY_TABLA_F activity;
@@ -17,15 +17,15 @@ class TrackButtonClickListener implements View.OnClickListener {
         switch ((Integer) v.getTag()) {
 		case 0:
 			activity.stopTrack();
-            activity.playTrackResource(activity.highTones[0]);
+            activity.playTrackResource(activity.trackSounds[0]);
 			break;
 		case 1:
 			activity.stopTrack();
-            activity.playTrackResource(activity.highTones[1]);
+            activity.playTrackResource(activity.trackSounds[1]);
 			break;
 		case 2:
 			activity.stopTrack();
-            activity.playTrackResource(activity.highTones[2]);
+            activity.playTrackResource(activity.trackSounds[2]);
 			break;
 		
 		default:

@@ -16,35 +16,35 @@ class TrackStepRunnable implements Runnable {
     	int instVoice = Integer.parseInt(
     			playbackThread.activity.tempRecords.get(index).getVoiceNumber());
         AppLog.log("tag1", "instVoice voice : "+instVoice);
-        String har = playbackThread.activity.tempRecords.get(index).getHigh();
-        int[] tempSound;
-        // Any value other than "H" selects lowTones.
-        if(har.equals("H")){
-        	tempSound = playbackThread.activity.highSounds;
+        String pitch = playbackThread.activity.tempRecords.get(index).getHigh();
+        int[] sounds;
+        // Any value other than "H" selects lowSounds.
+        if(pitch.equals("H")){
+        	sounds = playbackThread.activity.highSounds;
         }else
-        	tempSound = playbackThread.activity.lowTones;
-        String trackPath = playbackThread.activity.tempRecords.get(index).getTrackSongId();
-        AppLog.log("tag1", "trackId : "+trackPath);
+        	sounds = playbackThread.activity.lowSounds;
+        String trackId = playbackThread.activity.tempRecords.get(index).getTrackSongId();
+        AppLog.log("tag1", "trackId : "+trackId);
         // "n" is RecordingItem's default and means the hit has no track.
-        if(!trackPath.equals("n")){
+        if(!trackId.equals("n")){
         // firstLaunch makes the track start only once per playback; PlaybackFinishedRunnable
         // resets it.
         if(playbackThread.activity.firstLaunch){
         playbackThread.activity.firstLaunch = false;
-        	if(trackPath.equals("a")){
+        	if(trackId.equals("a")){
         		playbackThread.activity.stopTrack();
-	            playbackThread.activity.playTrackResource(playbackThread.activity.highTones[0]);
+	            playbackThread.activity.playTrackResource(playbackThread.activity.trackSounds[0]);
 	            
-        	}else if(trackPath.equals("b")) {
+        	}else if(trackId.equals("b")) {
         		playbackThread.activity.stopTrack();
-	            playbackThread.activity.playTrackResource(playbackThread.activity.highTones[1]);
+	            playbackThread.activity.playTrackResource(playbackThread.activity.trackSounds[1]);
 	           
-			}else if (trackPath.equals("c")) {
+			}else if (trackId.equals("c")) {
 				playbackThread.activity.stopTrack();
-	            playbackThread.activity.playTrackResource(playbackThread.activity.highTones[2]);
+	            playbackThread.activity.playTrackResource(playbackThread.activity.trackSounds[2]);
 	            
-			}else if (!trackPath.equals(" ")) {
-				playbackThread.activity.playTrackPath(trackPath);
+			}else if (!trackId.equals(" ")) {
+				playbackThread.activity.playTrackPath(trackId);
 			}
         }
         }
@@ -53,74 +53,74 @@ class TrackStepRunnable implements Runnable {
 		case 11:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[0]);
+					sounds[0]);
 			playbackThread.activity.dholkuImage.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 12:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[1]);
+					sounds[1]);
 			playbackThread.activity.gitarImage.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 13:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[2]);
+					sounds[2]);
 			playbackThread.activity.panjabidhalImage.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 14:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[3]);
+					sounds[3]);
 			playbackThread.activity.asdcfImage.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 15:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[4]);
+					sounds[4]);
 			playbackThread.activity.dsfdfsdImage.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 16:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[5]);
+					sounds[5]);
 			playbackThread.activity.sffsdfaImage.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 17:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[6]);
+					sounds[6]);
 			playbackThread.activity.papudoButton.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 18:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[7]);
+					sounds[7]);
 			playbackThread.activity.gitaraButton.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 19:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[8]);
+					sounds[8]);
 			playbackThread.activity.tajjibdraButton.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 20:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[9]);
+					sounds[9]);
 			playbackThread.activity.panjabidholaButton.startAnimation(playbackThread.activity.tablaScaleAnim);
 			
 			break;
 		case 21:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[10]);
+					sounds[10]);
 			playbackThread.activity.dholkuaButton.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 		case 22:
 			playbackThread.activity.stopInstrument();
 			playbackThread.activity.playInstrument(
-					tempSound[11]);
+					sounds[11]);
 			playbackThread.activity.manjiraButton.startAnimation(playbackThread.activity.tablaScaleAnim);
 			break;
 

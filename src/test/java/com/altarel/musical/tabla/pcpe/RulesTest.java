@@ -78,9 +78,9 @@ public class RulesTest {
 	@Test
 	public void replayStartsTheRecordedTrackOnItsFirstHit() {
 		PCPE_ACTIVITY_TABLA_F tabla = Robolectric.buildActivity(PCPE_ACTIVITY_TABLA_F.class).get();
-		assertEquals(sound(tabla.highTones[0]), replayStarts("a"));
-		assertEquals(sound(tabla.highTones[1]), replayStarts("b"));
-		assertEquals(sound(tabla.highTones[2]), replayStarts("c"));
+		assertEquals(sound(tabla.trackSounds[0]), replayStarts("a"));
+		assertEquals(sound(tabla.trackSounds[1]), replayStarts("b"));
+		assertEquals(sound(tabla.trackSounds[2]), replayStarts("c"));
 		String song = "/storage/emulated/0/Music/raga.mp3";
 		assertEquals(DataSource.toDataSource(tabla, Uri.parse(song)), replayStarts(song));
 		assertNull(replayStarts("n"));

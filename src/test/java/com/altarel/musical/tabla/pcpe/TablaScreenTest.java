@@ -125,7 +125,7 @@ public class TablaScreenTest {
 		ImageButton highLow = (ImageButton) activity.findViewById(R.id.tabla_pcpe_act_high_low);
 		assertEquals(R.drawable.pcpe_image_14, shadowOf(highLow.getDrawable()).getCreatedFromResId());
 		tap(PADS[0]);
-		assertEquals(sound(activity.lowTones[0]), playing(activity, "instrumentPlayer"));
+		assertEquals(sound(activity.lowSounds[0]), playing(activity, "instrumentPlayer"));
 	}
 
 	@Test
@@ -243,7 +243,7 @@ public class TablaScreenTest {
 		Dialog list = menu(1);
 		assertEquals(3, ((ListView) list.findViewById(R.id.pcpe_tabla_list_for_mine_song)).getAdapter().getCount());
 		tapRow(list, R.id.pcpe_tabla_list_for_mine_song, 1, R.id.pcpe_tabla_record_play_btn);
-		assertEquals(sound(activity.highTones[1]), playing(activity, "trackPlayer"));
+		assertEquals(sound(activity.trackSounds[1]), playing(activity, "trackPlayer"));
 		assertFalse(list.isShowing());
 		wait(1500);
 		// Past its end the track starts again.
@@ -251,7 +251,7 @@ public class TablaScreenTest {
 
 		list = menu(1);
 		tapRow(list, R.id.pcpe_tabla_list_for_mine_song, 2, R.id.pcpe_tabla_recording_track_imgbtn);
-		assertEquals(sound(activity.highTones[2]), playing(activity, "trackPlayer"));
+		assertEquals(sound(activity.trackSounds[2]), playing(activity, "trackPlayer"));
 		assertTrue(activity.recording);
 		assertEquals("c", activity.recordedClicks.get(0).getTrackSongId());
 	}
