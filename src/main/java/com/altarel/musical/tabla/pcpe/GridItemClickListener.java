@@ -44,7 +44,7 @@ class GridItemClickListener implements View.OnClickListener
 				adapter.activity.startActivity(myAppLinkToMarket);
 			} catch (ActivityNotFoundException e)
 			{
-				Toast.makeText(adapter.activity, "You don't have Google Play installed OR Internet connection", 1).show();
+				Toast.makeText(adapter.activity, "You don't have Google Play installed OR Internet connection", Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e)
 		{

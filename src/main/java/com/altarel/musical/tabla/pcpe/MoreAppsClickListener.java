@@ -29,8 +29,8 @@ class MoreAppsClickListener
 			activity.startActivity(myAppLinkToMarket);
 		} catch (ActivityNotFoundException e)
 		{
-			// Shown when no app handles the market URI. The value 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+			// Shown when no app handles the market URI.
+			Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -16,6 +16,7 @@ import android.os.Handler;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -563,18 +564,18 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 		public void onClick(View v) {
 			// Row views carry their list position as a tag string, and that position indexes
 			// songs.
-			int pos = Integer.parseInt(((ImageView) v).getTag().toString());
+			int pos = Integer.parseInt(v.getTag().toString());
 			// The song title becomes the id stored with each click, which links the recording to
 			// this track.
-			currentSongId = ((SongItem) songs.get(pos)).getTitle();
+			currentSongId = songs.get(pos).getTitle();
 			startRecording();
-			playTrackPath(((SongItem) songs.get(pos)).getPath());
+			playTrackPath(songs.get(pos).getPath());
 		}
 	};
 
 	final void confirmDelete(final String listId, final int pos) {
 		final Dialog dialog = new Dialog(this, R.style.pcpeeffect);
-		dialog.getWindow().requestFeature(1);
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pcpe_tabla_txtfile_g);
 		dialog.show();
 		Button YesBtn = (Button) dialog
@@ -594,8 +595,8 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	View.OnClickListener songDeleteListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int pos = Integer.parseInt(((ImageView) v).getTag().toString());
-			final String songTitle = ((SongItem) songs.get(pos)).getTitle();
+			int pos = Integer.parseInt(v.getTag().toString());
+			final String songTitle = songs.get(pos).getTitle();
 			confirmDelete(songTitle, pos);
 		}
 	};
@@ -615,7 +616,7 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	View.OnClickListener trackRemoveListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int pos = Integer.parseInt(((ImageView) v).getTag().toString());
+			int pos = Integer.parseInt(v.getTag().toString());
 			tracks.remove(pos);
 			trackAdapter.notifyDataSetChanged();
 		}
@@ -624,8 +625,8 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	View.OnClickListener recordingSelectListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int position = Integer.parseInt(((ImageView) v).getTag().toString());
-			String listId = ((RecordingItem) recordings.get(position)).getListId();
+			int position = Integer.parseInt(v.getTag().toString());
+			String listId = recordings.get(position).getListId();
 
 			final ArrayList<RecordingItem> clicks = helper.getRecords(listId);
 			currentSongId = listId;
@@ -668,8 +669,8 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 	View.OnClickListener recordingDeleteListener = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			int position = Integer.parseInt(((ImageView) v).getTag().toString());
-			String recordingName = ((RecordingItem) recordings.get(position)).getListId();
+			int position = Integer.parseInt(v.getTag().toString());
+			String recordingName = recordings.get(position).getListId();
 			recordings.remove(position);
 
 			helper.deleteList(recordingName);
@@ -698,11 +699,11 @@ public class PCPE_ACTIVITY_TABLA_F extends Activity implements View.OnClickListe
 
 	private void showSaveDialog() {
 		final Dialog dialog = new Dialog(this, R.style.pcpeeffect);
-		dialog.getWindow().requestFeature(1);
+		dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		dialog.setContentView(R.layout.pcpe_tabla_txtfile_h);
 		dialog.show();
 
-		TextView saverecoading = (TextView) ((Dialog) dialog)
+		TextView saverecoading = (TextView) dialog
 				.findViewById(R.id.pcpe_tabla_save_for_recording_bottom_txt);
 		saverecoading.setText(getString(R.string.pcpe_save_recoarding));
 

@@ -79,7 +79,7 @@ public class PCPE_ACTIVITY_TABLA_K extends Activity
 		/*
 		 * shareText= String MAkes the Text to share with
 		 */
-		shareText = new StringBuilder(String.valueOf(getResources().getString(R.string.app_name)))
+		shareText = new StringBuilder(getResources().getString(R.string.app_name))
 				.append("\n")
 				.append("https://play.google.com/store/apps/details?id=")
 				.append(getPackageName()).append("\n")
@@ -194,7 +194,7 @@ public class PCPE_ACTIVITY_TABLA_K extends Activity
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 		// Only the first result is checked, which is WRITE_EXTERNAL_STORAGE in the order
 		// requested. A zero-length result, as on a cancelled request, shows no dialog.
-		if (grantResults.length > 0 && grantResults[0] != 0)
+		if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED)
 		{
 			showPermissionDialog();
 		}

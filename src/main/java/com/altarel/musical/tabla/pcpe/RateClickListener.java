@@ -29,8 +29,7 @@ class RateClickListener
 			activity.startActivity(myAppLinkToMarket);
 		} catch (ActivityNotFoundException e)
 		{
-			// The duration 1 equals Toast.LENGTH_LONG.
-			Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+			Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
 		}
 	}
 }

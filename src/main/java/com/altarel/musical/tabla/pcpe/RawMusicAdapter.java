@@ -51,7 +51,7 @@ public class RawMusicAdapter extends BaseAdapter
 	@Override
 	public long getItemId(int position)
 	{
-		return (long) position;
+		return position;
 	}
 
 	@SuppressLint("InflateParams")

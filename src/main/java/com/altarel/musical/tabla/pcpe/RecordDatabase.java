@@ -168,11 +168,11 @@ public class RecordDatabase {
 	 * True only when at least one row was removed.
 	 */
 	public boolean deleteList(String id) {
-		return database.delete("pcpelistsaved", "_id=?", new String[] { String.valueOf(id) }) > 0;
+		return database.delete("pcpelistsaved", "_id=?", new String[] { id }) > 0;
 	}
 
 	public boolean deleteRecords(String id) {
-		return database.delete("pcpetablarecord", "v_id=?", new String[] { String.valueOf(id) }) > 0;
+		return database.delete("pcpetablarecord", "v_id=?", new String[] { id }) > 0;
 	}
 
 

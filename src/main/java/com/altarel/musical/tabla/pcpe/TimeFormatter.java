@@ -17,7 +17,6 @@ public class TimeFormatter {
 		} else {
 			seconds = "" + durationSeconds;
 		}
-		String durationLabel = (durationHours > 0 ? durationHours + ":" : "")+ durationMinutes + ":" + seconds;
-		return durationLabel;
+		return (durationHours > 0 ? durationHours + ":" : "")+ durationMinutes + ":" + seconds;
 	}
 }
