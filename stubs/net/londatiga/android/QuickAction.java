@@ -45,8 +45,7 @@ public class QuickAction {
 		popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 			public boolean onMenuItemClick(MenuItem item) {
 				int position = item.getItemId();
-				if (listener != null)
-					listener.onItemClick(QuickAction.this, position, items.get(position).getActionId());
+				listener.onItemClick(QuickAction.this, position, items.get(position).getActionId());
 				return true;
 			}
 		});
